@@ -1,0 +1,6 @@
+package org.mule.extensions.capabilities.schema;
+
+public interface ConfigurationSchemaCapability {
+
+    // TODO create basic schema
+}

@@ -1,0 +1,47 @@
+package org.mule.extensions.revapi.analyzer.checks.common;
+
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.List;
+
+import org.mule.extensions.revapi.analyzer.checks.Check;
+import org.mule.extensions.revapi.analyzer.checks.CheckBase;
+import org.mule.extensions.revapi.code.Code;
+import org.mule.extensions.revapi.model.StereotypeModelElement;
+import org.revapi.Difference;
+
+public class StereotypeAdded extends CheckBase
+{
+
+    @Override
+    public EnumSet<Check.Type> getInterest()
+    {
+        return EnumSet.of(Check.Type.STEREOTYPE);
+    }
+
+    @Override
+    protected void doVisitStereotype(StereotypeModelElement oldElement, StereotypeModelElement newElement)
+    {
+        // Only a stereotype absent from the old model and present in the new one is recorded.
+        if (oldElement == null && newElement != null)
+        {
+            pushActive(null, newElement);
+        }
+    }
+
+    @Override
+    protected List<Difference> doEnd()
+    {
+        final ActiveElements<StereotypeModelElement> active = popIfActive();
+        if (active == null)
+        {
+            return null;
+        }
+
+        // This cannot be null, because this check pushes only with a non-null new side. Its model
+        // name fills the "name" attachment.
+        StereotypeModelElement newElement = active.newElement;
+        return Collections.singletonList(createDifference(Code.STEREOTYPE_ADDED,
+                Code.attachmentsFor(null, newElement, "name", newElement.getModel().getName())));
+    }
+}
