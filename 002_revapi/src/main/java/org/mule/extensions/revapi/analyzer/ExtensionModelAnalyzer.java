@@ -1,6 +1,5 @@
 package org.mule.extensions.revapi.analyzer;
 
-import java.util.Comparator;
 import java.util.ServiceLoader;
 
 import org.mule.extensions.revapi.analyzer.checks.Check;
@@ -34,30 +33,10 @@ public class ExtensionModelAnalyzer extends BaseApiAnalyzer<ExtensionElement> {
   @Override
   public CorrespondenceComparatorDeducer<ExtensionElement> getCorrespondenceDeducer() {
 
-    // When either side is empty there is nothing to pair, so elements are ordered by their own
-    // compareTo.
-    return (l1, l2) -> {
-
-      if (l1.isEmpty() || l2.isEmpty()) {
-        return Comparator.naturalOrder();
-      } else {
-
-        // Edit distance pairs elements whose compareTo is zero, so the sorted lists line up with
-        // minimal inserts and removals.
-        Comparator<? super ExtensionElement> diff = CorrespondenceComparatorDeducer
-            .<ExtensionElement>editDistance((a,b) -> a.compareTo(b) == 0)
-            .sortAndGetCorrespondenceComparator(l1, l2);
-
-        // elements of the same kind are compared directly, others by edit distance
-        return (e1,e2) -> {
-          if(e1.getClass().equals(e2.getClass())) {
-            return e1.compareTo(e2);
-          } else {
-            return diff.compare(e1,e2);
-          }
-        };
-      }
-    };
+    // Elements are ordered by their own compareTo, by kind and then by name, so only elements of
+    // the same kind and name are paired. (Edit distance would pair a removed element with an
+    // added one of another kind in its place.)
+    return CorrespondenceComparatorDeducer.naturalOrder();
   }
 
   @Override

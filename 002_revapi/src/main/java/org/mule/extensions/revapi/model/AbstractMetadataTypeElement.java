@@ -28,10 +28,9 @@ public abstract class AbstractMetadataTypeElement extends AbstractExtensionEleme
   @Override
   public int compareTo(ExtensionElement o) {
 
-    // Elements of an unrelated class always sort before this one, so the order across element
-    // kinds is not symmetric.
+    // Elements of an unrelated class are ordered by class name.
     if (!this.getClass().isAssignableFrom(o.getClass())) {
-      return -1;
+      return this.getClass().getName().compareTo(o.getClass().getName());
     }
 
     // Two metadata types are only equal when their parents compare equal, so the same role under

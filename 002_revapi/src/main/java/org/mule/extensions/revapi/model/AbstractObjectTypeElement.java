@@ -28,10 +28,10 @@ abstract class AbstractObjectTypeElement extends AbstractExtensionElement {
 
   @Override
   public int compareTo(ExtensionElement o) {
-    // A different element class always yields -1, so typeId is only compared between instances of
-    // the same class family.
+    // A different element class is ordered by class name, so typeId is only compared between
+    // instances of the same class family.
     if (!this.getClass().isAssignableFrom(o.getClass())) {
-      return -1;
+      return this.getClass().getName().compareTo(o.getClass().getName());
     }
 
     // Object types are identified only by their type id, or by the type name when there is no id,

@@ -33,9 +33,9 @@ public abstract class NamedObjectElementBase<M extends NamedObject> extends Abst
   @Override
   public int compareTo(ExtensionElement o) {
 
-    // Any other element class sorts first, so ordering is by class and then by name.
+    // Ordering is by class and then by name.
     if (!this.getClass().isAssignableFrom(o.getClass())) {
-      return -1;
+      return this.getClass().getName().compareTo(o.getClass().getName());
     }
 
     // Names are compared case-sensitively; elements with equal names compare as 0.

@@ -21,13 +21,10 @@ public class Added extends AbstractCommonCheck
         // list throws IllegalArgumentException if the filter ever leaves the list empty.
         return EnumSet.copyOf(EnumSet.allOf(Check.Type.class).stream()
                 .filter(type -> type != Check.Type.EXTERNAL_LIBRARY &&
-                        type != Check.Type.PARAMETER &&
                         type != Check.Type.OBJECT_TYPE &&
                         type != Check.Type.CONFIGURATION &&
                         type != Check.Type.STEREOTYPE &&
-                        type != Check.Type.OPERATION &&
-                        type != Check.Type.SOURCE &&
-                        type != Check.Type.PARAMETER_GROUP)
+                        type != Check.Type.OPERATION)
                 .collect(Collectors.toList()));
     }
 

@@ -23,13 +23,10 @@ public final class Removed extends AbstractCommonCheck
         // throws IllegalArgumentException if this list is ever empty.
         return EnumSet.copyOf(EnumSet.allOf(Check.Type.class).stream()
                 .filter(type -> type != Check.Type.EXTERNAL_LIBRARY &&
-                        type != Check.Type.PARAMETER &&
                         type != Check.Type.OBJECT_TYPE &&
                         type != Check.Type.CONFIGURATION &&
                         type != Check.Type.STEREOTYPE &&
-                        type != Check.Type.OPERATION &&
-                        type != Check.Type.SOURCE &&
-                        type != Check.Type.PARAMETER_GROUP)
+                        type != Check.Type.OPERATION)
                 .collect(Collectors.toList()));
     }
 

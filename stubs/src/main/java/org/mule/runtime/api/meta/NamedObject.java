@@ -1,0 +1,10 @@
+// Stand-in for the extension model API, which can't be had here: only the members this project calls.
+package org.mule.runtime.api.meta;
+
+/**
+ * Anything that has a name.
+ */
+public interface NamedObject {
+
+  String getName();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the extension model API, which can't be had here: only the members this project calls.
+package org.mule.runtime.api.meta.model.nested;
+
+import org.mule.runtime.api.meta.model.ComponentModel;
+
+public class NestedComponentModel extends ComponentModel {
+}
