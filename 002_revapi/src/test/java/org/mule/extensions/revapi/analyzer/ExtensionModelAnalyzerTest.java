@@ -24,8 +24,8 @@ import org.revapi.base.CollectingReporter;
 import org.revapi.base.FileArchive;
 
 /**
- * Runs Revapi, as its host does, on the extension models under src/test/resources/models: base.json
- * and changed.json, which changes a little of each kind.
+ * Runs Revapi, as its host does, on the extension models under src/test/resources/models: base.json,
+ * changed.json, which changes a little of each kind, and other.json, another extension.
  */
 public class ExtensionModelAnalyzerTest {
 
@@ -45,6 +45,10 @@ public class ExtensionModelAnalyzerTest {
     assertEquals(sorted("parameterGroup Advanced @ configuration config", "nestedChain otherwise", "nestedComponent processor",
                      "subType com.acme.Person <- com.acme.Employee"),
                  attachments(differences, "extension.component.removed", "oldElement"));
+
+    differences = differences("base.json", "other.json");
+    assertEquals(sorted("extension Other"), attachments(differences, "extension.component.added", "newElement"));
+    assertEquals(sorted("extension Acme"), attachments(differences, "extension.component.removed", "oldElement"));
   }
 
   @Test

@@ -8,6 +8,7 @@ import org.mule.extensions.revapi.model.ConnectionProviderModelElement;
 import org.mule.extensions.revapi.model.ConstructModelElement;
 import org.mule.extensions.revapi.model.ErrorModelElement;
 import org.mule.extensions.revapi.model.ExtensionElement;
+import org.mule.extensions.revapi.model.ExtensionModelElement;
 import org.mule.extensions.revapi.model.ExternalLibraryModelElement;
 import org.mule.extensions.revapi.model.FunctionModelElement;
 import org.mule.extensions.revapi.model.ImportedTypeElement;
@@ -37,6 +38,12 @@ public abstract class AbstractCommonCheck extends CheckBase
      * and a null new side as a removal. An override must not assume both are present.
      */
     protected void doVisit(ExtensionElement oldElement, ExtensionElement newElement) {}
+
+    @Override
+    protected void doVisitExtension(ExtensionModelElement oldElement, ExtensionModelElement newElement)
+    {
+        doVisit(oldElement, newElement);
+    }
 
     @Override
     protected void doVisitNestedComponent(NestedComponentModelElement oldElement, NestedComponentModelElement newElement)
