@@ -3,6 +3,7 @@ package org.mule.extensions.revapi.analyzer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -84,9 +85,8 @@ public class ExtensionModelArchiveAnalyzer extends BaseArchiveAnalyzer<BaseEleme
     return StreamSupport.stream(getApi().getArchives().spliterator(), false).flatMap(archive -> {
       try(InputStream is = archive.openStream()) {
 
-        // Uses the platform default charset, so JSON outside it may decode differently across
-        // machines.
-        String extensionModelJsonContent = IOUtils.toString(new InputStreamReader(is));
+        // JSON is read as UTF-8 whatever the platform's default charset.
+        String extensionModelJsonContent = IOUtils.toString(new InputStreamReader(is, StandardCharsets.UTF_8));
 
         ExtensionModel extensionModel = new ExtensionModelJsonSerializer().deserialize(extensionModelJsonContent);
 

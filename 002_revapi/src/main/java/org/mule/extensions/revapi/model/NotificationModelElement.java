@@ -12,9 +12,9 @@ import org.revapi.Archive;
 public class NotificationModelElement extends NamedObjectElementBase {
 
   public NotificationModelElement(API api, @Nullable Archive archive, NotificationModel model) {
-    // Named "namespace:type" through a lambda NamedObject, matching how error elements are
-    // identified.
-    super(api, archive, () -> model.getNamespace() + ":" + model.getType());
+    // Named "namespace:identifier" through a lambda NamedObject, as error elements are named
+    // "namespace:type".
+    super(api, archive, () -> model.getNamespace() + ":" + model.getIdentifier());
   }
 
   @Override

@@ -4,13 +4,13 @@ package org.mule.runtime.api.meta.model.notification;
 public class NotificationModel {
 
   private String namespace;
-  private String type;
+  private String identifier;
 
   public String getNamespace() {
     return namespace;
   }
 
-  public String getType() {
-    return type;
+  public String getIdentifier() {
+    return identifier;
   }
 }
