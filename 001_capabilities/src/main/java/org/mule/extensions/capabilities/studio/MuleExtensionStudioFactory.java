@@ -32,7 +32,7 @@ public class MuleExtensionStudioFactory {
     // Returns null, not an absent Optional, when the extension lacks this capability or its
     // editors file is absent.
     if(muleExtension.getCapability(CustomMuleExtensionStudioCapability.class).isPresent()){
-      CustomMuleExtensionStudioCapability custom = (CustomMuleExtensionStudioCapability)muleExtension.getCapability(CustomMuleExtensionStudioCapability.class).get();
+      CustomMuleExtensionStudioCapability custom = muleExtension.getCapability(CustomMuleExtensionStudioCapability.class).get();
       if (custom.getEditorsFile().isPresent()){
         return custom.getEditorsFile().get();
       }
@@ -46,7 +46,7 @@ public class MuleExtensionStudioFactory {
   public static File generatePluginFile(MuleExtension muleExtension){
     // Same lookup as generateEditorFile, but reads the plugin XML file.
     if(muleExtension.getCapability(CustomMuleExtensionStudioCapability.class).isPresent()){
-      CustomMuleExtensionStudioCapability custom = (CustomMuleExtensionStudioCapability)muleExtension.getCapability(CustomMuleExtensionStudioCapability.class).get();
+      CustomMuleExtensionStudioCapability custom = muleExtension.getCapability(CustomMuleExtensionStudioCapability.class).get();
       if (custom.getPluginXmlFile().isPresent()){
         return custom.getPluginXmlFile().get();
       }
@@ -60,7 +60,7 @@ public class MuleExtensionStudioFactory {
   public static File generateCategoryFile(MuleExtension muleExtension){
     // Same lookup as generateEditorFile, but reads the category XML file.
     if(muleExtension.getCapability(CustomMuleExtensionStudioCapability.class).isPresent()){
-      CustomMuleExtensionStudioCapability custom = (CustomMuleExtensionStudioCapability)muleExtension.getCapability(CustomMuleExtensionStudioCapability.class).get();
+      CustomMuleExtensionStudioCapability custom = muleExtension.getCapability(CustomMuleExtensionStudioCapability.class).get();
       if (custom.getCategoryXmlFile().isPresent()){
         return custom.getCategoryXmlFile().get();
       }

@@ -125,19 +125,19 @@ public class ExtensionModelArchiveAnalyzer extends BaseArchiveAnalyzer<BaseEleme
 
       // Extension-level providers, sources and operations; those owned by a configuration are
       // added under that configuration.
-      elements.addAll(((ExtensionModelElement) parent).getModel()
+      elements.addAll(extensionModel
                           .getConnectionProviders()
                           .stream()
                           .map(connectionProviderModel -> new ConnectionProviderModelElement(getApi(), parent.getArchive(), connectionProviderModel))
                           .collect(Collectors.toList()));
 
-      elements.addAll(((ExtensionModelElement) parent).getModel()
+      elements.addAll(extensionModel
                           .getSourceModels()
                           .stream()
                           .map(sourceModel -> new SourceModelElement(getApi(), parent.getArchive(), sourceModel))
                           .collect(Collectors.toList()));
 
-      elements.addAll(((ExtensionModelElement) parent).getModel()
+      elements.addAll(extensionModel
                           .getOperationModels()
                           .stream()
                           .map(operationModel -> new OperationModelElement(getApi(), parent.getArchive(), operationModel))

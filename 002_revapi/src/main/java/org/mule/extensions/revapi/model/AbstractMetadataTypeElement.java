@@ -35,7 +35,7 @@ public abstract class AbstractMetadataTypeElement extends AbstractExtensionEleme
 
     // Two metadata types are only equal when their parents compare equal, so the same role under
     // different components stays distinct.
-    if (getParent() != null && ((ExtensionElement) getParent()).compareTo(o.getParent()) != 0) {
+    if (getParent() != null && getParent().compareTo(o.getParent()) != 0) {
       return -1;
     }
 
@@ -49,7 +49,7 @@ public abstract class AbstractMetadataTypeElement extends AbstractExtensionEleme
   public String getFullHumanReadableString() {
     // Produces, for example, "output metadataType @ operation foo", or just "output metadataType"
     // when there is no parent.
-    return role + " metadataType" + (getParent() != null ? " @ " + ((ExtensionElement) getParent()).getFullHumanReadableString() : "");
+    return role + " metadataType" + (getParent() != null ? " @ " + getParent().getFullHumanReadableString() : "");
   }
 
   @Override

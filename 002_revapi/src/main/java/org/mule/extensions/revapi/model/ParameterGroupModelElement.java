@@ -22,7 +22,7 @@ public class ParameterGroupModelElement extends NamedObjectElementBase<Parameter
     // Adds the parent chain so that groups with the same name in different components can be told
     // apart.
     return super.getFullHumanReadableString() +
-        (getParent() != null ? " @ " + ((ExtensionElement) getParent()).getFullHumanReadableString() : "");
+        (getParent() != null ? " @ " + getParent().getFullHumanReadableString() : "");
   }
 
   @Override

@@ -22,7 +22,7 @@ public class ParameterModelElement extends NamedObjectElementBase<ParameterModel
     // Adds the parent chain, for example "parameter x @ operation y", because parameter names
     // repeat across components.
     return super.getFullHumanReadableString() +
-        (getParent() != null ? " @ " + ((ExtensionElement) getParent()).getFullHumanReadableString() : "");
+        (getParent() != null ? " @ " + getParent().getFullHumanReadableString() : "");
   }
 
   @Override

@@ -31,7 +31,7 @@ public class StereotypeModelElement extends NamedObjectElementBase<NamedObject> 
   public String getFullHumanReadableString() {
     // Adds the owning element, because one stereotype can appear on several components.
     return super.getFullHumanReadableString() +
-        (getParent() != null ? " @ " + ((ExtensionElement) getParent()).getFullHumanReadableString() : "");
+        (getParent() != null ? " @ " + getParent().getFullHumanReadableString() : "");
   }
 
   @Override

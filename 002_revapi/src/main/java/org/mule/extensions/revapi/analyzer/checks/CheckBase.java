@@ -102,8 +102,7 @@ public abstract class CheckBase implements Check {
    * popped when the extension ends at depth 1.
    */
   protected final <T extends ExtensionElement> void pushActive(@Nullable T oldElement, @Nullable T newElement, Object... context) {
-    ActiveElements<T> activation = new ActiveElements<T>(depth, oldElement, newElement, context);
-    activations.push(activation);
+    activations.push(new ActiveElements<T>(depth, oldElement, newElement, context));
   }
 
   /**
