@@ -251,12 +251,12 @@ public abstract class CheckBase implements Check {
   }
 
   @Override
-  public void visitConstruct(@Nullable ConstructModelElement oldContext, @Nullable ConstructModelElement newContext) {
+  public void visitConstruct(@Nullable ConstructModelElement oldConstruct, @Nullable ConstructModelElement newConstruct) {
     depth++;
-    doVisitConstruct(oldContext, newContext);
+    doVisitConstruct(oldConstruct, newConstruct);
   }
 
-  protected void doVisitConstruct(ConstructModelElement oldContext, ConstructModelElement newContext) {}
+  protected void doVisitConstruct(ConstructModelElement oldConstruct, ConstructModelElement newConstruct) {}
 
   @Override
   public void visitConfiguration(@Nullable ConfigurationModelElement oldConfiguration, @Nullable ConfigurationModelElement newConfiguration) {

@@ -34,20 +34,20 @@ public class Added extends CheckBase {
 
   @Override
   protected List<Difference> doEnd() {
-    CheckBase.ActiveElements<ExternalLibraryModelElement> fields = popIfActive();
+    CheckBase.ActiveElements<ExternalLibraryModelElement> active = popIfActive();
     // Null means nothing was pushed for this element, so no difference is reported.
-    if (fields == null) {
+    if (active == null) {
       return null;
     }
 
-    ExternalLibraryModel newExternalLibraryModel = fields.newElement.getModel();
+    ExternalLibraryModel newExternalLibraryModel = active.newElement.getModel();
     // A new required library is reported under its own code; an optional one falls through to the
     // plain added code below.
     if (!newExternalLibraryModel.isOptional()) {
-      return Collections.singletonList(createDifference(Code.EXTERNAL_LIBRARY_REQUIRED_ADDED, Code.attachmentsFor(null, fields.newElement, "name", newExternalLibraryModel.getName())));
+      return Collections.singletonList(createDifference(Code.EXTERNAL_LIBRARY_REQUIRED_ADDED, Code.attachmentsFor(null, active.newElement, "name", newExternalLibraryModel.getName())));
     }
 
-    return Collections.singletonList(createDifference(Code.EXTERNAL_LIBRARY_ADDED, Code.attachmentsFor(null, fields.newElement, "name", newExternalLibraryModel.getName())));
+    return Collections.singletonList(createDifference(Code.EXTERNAL_LIBRARY_ADDED, Code.attachmentsFor(null, active.newElement, "name", newExternalLibraryModel.getName())));
   }
 
 }

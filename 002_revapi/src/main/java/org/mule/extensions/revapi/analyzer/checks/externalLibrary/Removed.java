@@ -33,12 +33,12 @@ public final class Removed extends CheckBase {
   @Override
   @Nullable
   protected List<Difference> doEnd() {
-    CheckBase.ActiveElements<ExternalLibraryModelElement> fields = popIfActive();
-    if (fields == null) {
+    CheckBase.ActiveElements<ExternalLibraryModelElement> active = popIfActive();
+    if (active == null) {
       return null;
     }
     // The old element supplies the name, since the new side is always null for a removal.
-    return Collections.singletonList(createDifference(Code.EXTERNAL_LIBRARY_REMOVED, Code.attachmentsFor(fields.oldElement, null, "name", fields.oldElement.getModel().getName())));
+    return Collections.singletonList(createDifference(Code.EXTERNAL_LIBRARY_REMOVED, Code.attachmentsFor(active.oldElement, null, "name", active.oldElement.getModel().getName())));
   }
 
 }

@@ -31,12 +31,12 @@ public class Added extends CheckBase {
 
   @Override
   protected List<Difference> doEnd() {
-    CheckBase.ActiveElements<ObjectTypeElement> fields = popIfActive();
-    if (fields == null) {
+    CheckBase.ActiveElements<ObjectTypeElement> active = popIfActive();
+    if (active == null) {
       return null;
     }
 
-    ObjectTypeElement newElement = fields.newElement;
+    ObjectTypeElement newElement = active.newElement;
     // The type id attachment is null when the new type carries none.
     return Collections.singletonList(createDifference(Code.OBJECT_TYPE_ADDED, Code.attachmentsFor(null, newElement, "typeId", MetadataTypeUtils.getTypeId(newElement.getModel()).orElse(null))));
   }

@@ -34,13 +34,13 @@ public final class Removed extends CheckBase {
   @Override
   @Nullable
   protected List<Difference> doEnd() {
-    CheckBase.ActiveElements<ObjectTypeElement> fields = popIfActive();
-    if (fields == null) {
+    CheckBase.ActiveElements<ObjectTypeElement> active = popIfActive();
+    if (active == null) {
       return null;
     }
 
     // The type id comes from the old element and is null when it has none.
-    return Collections.singletonList(createDifference(Code.OBJECT_TYPE_REMOVED, Code.attachmentsFor(fields.oldElement, null, "typeId", MetadataTypeUtils.getTypeId(fields.oldElement.getModel()).orElse(null))));
+    return Collections.singletonList(createDifference(Code.OBJECT_TYPE_REMOVED, Code.attachmentsFor(active.oldElement, null, "typeId", MetadataTypeUtils.getTypeId(active.oldElement.getModel()).orElse(null))));
   }
 
 }

@@ -33,14 +33,14 @@ public class Added extends CheckBase {
 
   @Override
   protected List<Difference> doEnd() {
-    CheckBase.ActiveElements<OperationModelElement> fields = popIfActive();
-    if (fields == null) {
+    CheckBase.ActiveElements<OperationModelElement> active = popIfActive();
+    if (active == null) {
       return null;
     }
 
-    OperationModel newOperationModel = fields.newElement.getModel();
+    OperationModel newOperationModel = active.newElement.getModel();
     // The name attachment is read from the new model, the only side that exists.
-    return Collections.singletonList(createDifference(Code.OPERATION_ADDED, Code.attachmentsFor(null, fields.newElement, "name", newOperationModel.getName())));
+    return Collections.singletonList(createDifference(Code.OPERATION_ADDED, Code.attachmentsFor(null, active.newElement, "name", newOperationModel.getName())));
   }
 
 }

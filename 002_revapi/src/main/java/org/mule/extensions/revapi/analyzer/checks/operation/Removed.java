@@ -33,11 +33,11 @@ public final class Removed extends CheckBase {
   @Override
   @Nullable
   protected List<Difference> doEnd() {
-    CheckBase.ActiveElements<OperationModelElement> fields = popIfActive();
-    if (fields == null) {
+    CheckBase.ActiveElements<OperationModelElement> active = popIfActive();
+    if (active == null) {
       return null;
     }
     // The old element supplies the name, since the new side is always null for a removal.
-    return Collections.singletonList(createDifference(Code.OPERATION_REMOVED, Code.attachmentsFor(fields.oldElement, null, "name", fields.oldElement.getModel().getName())));
+    return Collections.singletonList(createDifference(Code.OPERATION_REMOVED, Code.attachmentsFor(active.oldElement, null, "name", active.oldElement.getModel().getName())));
   }
 }
