@@ -2,6 +2,7 @@ package org.mule.extensions.revapi.model;
 
 import javax.annotation.Nullable;
 
+import org.mule.runtime.api.meta.NamedObject;
 import org.mule.runtime.api.meta.model.error.ErrorModel;
 import org.revapi.API;
 import org.revapi.Archive;
@@ -9,11 +10,11 @@ import org.revapi.Archive;
 /**
  * {@link org.revapi.Element} for {@link ErrorModel}, named after its namespace and type
  */
-public class ErrorModelElement extends NamedObjectElementBase {
+public class ErrorModelElement extends NamedObjectElementBase<NamedObject> {
 
   public ErrorModelElement(API api, @Nullable Archive archive, ErrorModel model) {
-    // The raw-typed base receives a lambda as its NamedObject, so the name is "namespace:type" and
-    // is used for comparison and display.
+    // The base receives a lambda as its NamedObject, so the name is "namespace:type" and is used
+    // for comparison and display.
     super(api, archive, () -> model.getNamespace() + ":" + model.getType());
   }
 

@@ -117,7 +117,7 @@ public abstract class CheckBase implements Check {
   @Nullable
   @Override
   public final List<Difference> visitEnd() {
-    List result;
+    List<Difference> result;
 
     // doEnd runs before the pop so it can still read the activation pushed for the element being
     // closed. The finally block keeps the stack and depth balanced even if doEnd throws.
